@@ -1,0 +1,7 @@
+package io.rennonor.maven.plugin.ci.model
+
+import arrow.core.Try
+
+abstract class FinalVersion(name: String) : Version(name) {
+    abstract fun getNextSnapshot(): Try<SnapshotVersion>
+}

@@ -1,0 +1,3 @@
+package io.rennonor.maven.plugin.ci.model
+
+data class GitBranch(val name: String)

@@ -1,0 +1,3 @@
+package io.rennonor.maven.plugin.ci.model
+
+data class GitTag(val name: String)

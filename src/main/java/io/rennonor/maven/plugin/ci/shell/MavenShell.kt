@@ -1,0 +1,7 @@
+package io.rennonor.maven.plugin.ci.shell
+
+import io.rennonor.maven.plugin.ci.model.Version
+
+interface MavenShell {
+    fun setVersion(version: Version)
+}
