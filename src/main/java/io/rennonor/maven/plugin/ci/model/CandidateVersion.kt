@@ -15,13 +15,13 @@ class CandidateVersion(private val major: String, private val minor: Int = 0, pr
         return this.candidate - other.candidate
     }
 
-    override fun getNextRelease() = Try { ReleaseVersion(this.major, this.minor, this.patch) }
+    override val nextRelease get() = Try { ReleaseVersion(this.major, this.minor, this.patch) }
 
-    override fun getNextSnapshot() = Try { SnapshotVersion(this.major, this.minor, this.patch) }
+    override val nextSnapshot get() = Try { SnapshotVersion(this.major, this.minor, this.patch) }
 
-    override fun getNextMajor() = Try { SnapshotVersion(this.major.toInt() + 1) }
+    override val nextMajor get() = Try { SnapshotVersion(this.major.toInt() + 1) }
 
-    override fun getFirstCandidate() = Try { CandidateVersion(this.major, this.minor, this.patch) }
+    override val firstCandidate get() = Try { CandidateVersion(this.major, this.minor, this.patch) }
 
-    fun getNextCandidate() = Try { CandidateVersion(this.major, this.minor, this.patch, this.candidate + 1) }
+    val nextCandidate get() = Try { CandidateVersion(this.major, this.minor, this.patch, this.candidate + 1) }
 }

@@ -3,5 +3,5 @@ package io.rennonor.maven.plugin.ci.model
 import arrow.core.Try
 
 abstract class FinalVersion(name: String) : Version(name) {
-    abstract fun getNextSnapshot(): Try<SnapshotVersion>
+    abstract val nextSnapshot: Try<SnapshotVersion>
 }

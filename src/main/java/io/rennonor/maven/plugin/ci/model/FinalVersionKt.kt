@@ -6,5 +6,5 @@ import io.rennonor.maven.plugin.ci.exception.UnknownFinalVersion
 fun String.toFinalVersion() = when {
     this.isReleaseVersion() -> this.toReleaseVersion()
     this.isCandidateVersion() -> this.toCandidateVersion()
-    else -> Try.raiseError<FinalVersion>(UnknownFinalVersion(this))
+    else -> Try.raiseError(UnknownFinalVersion(this))
 }
