@@ -1,9 +1,8 @@
 package io.rennonor.maven.plugin.ci.model
 
 import arrow.core.Try
-import kotlin.text.Regex
 
-fun String.isCandidateVersion() = Regex("""\w+\.\d+\.\d+-RC\d+""").matches(this);
+fun String.isCandidateVersion() = Regex("""\w+\.\d+\.\d+-RC\d+""").matches(this)
 
 fun String.toCandidateVersion() = Try {
     val (major, minor, patch, candidate) = this.split(".", "-RC")

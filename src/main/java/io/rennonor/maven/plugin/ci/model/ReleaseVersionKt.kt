@@ -1,9 +1,8 @@
 package io.rennonor.maven.plugin.ci.model
 
 import arrow.core.Try
-import kotlin.text.Regex
 
-fun String.isReleaseVersion() = Regex("""\w+\.\d+\.\d+""").matches(this);
+fun String.isReleaseVersion() = Regex("""\w+\.\d+\.\d+""").matches(this)
 
 fun String.toReleaseVersion() = Try {
     val (major, minor, patch) = this.split(".")

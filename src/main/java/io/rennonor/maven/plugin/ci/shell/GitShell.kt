@@ -8,7 +8,7 @@ interface GitShell {
 
     fun tag(version: Version, message: String = version.toString())
     fun commitAll(version: Version, message: String = "Set version to $version")
-    fun createBranch(branch: GitBranch);
+    fun createBranch(branch: GitBranch)
     fun listTags(): List<GitTag>
     fun listBranches(): List<GitBranch>
     fun uncommitedChanges(): Boolean
