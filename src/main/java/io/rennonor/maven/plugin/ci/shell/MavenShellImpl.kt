@@ -21,7 +21,7 @@ class MavenShellImpl(
             ),
             goal("set"),
             configuration(
-                element(name("new-Version"), version.toString()),
+                element(name("newVersion"), version.toString()),
                 element(name("generateBackupPoms"), "false"),
                 element(name("processAllModules"))
             ),
