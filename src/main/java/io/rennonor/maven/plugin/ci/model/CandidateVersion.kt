@@ -25,3 +25,11 @@ class CandidateVersion(private val major: String, private val minor: Int = 0, pr
 
     val nextCandidate get() = Try { CandidateVersion(this.major, this.minor, this.patch, this.candidate + 1) }
 }
+
+fun String.isCandidateVersion() = Regex("""\w+\.\d+\.\d+-RC\d+""").matches(this)
+
+fun String.toCandidateVersion() = Try {
+    val (major, minor, patch, candidate) = this.split(".", "-RC")
+
+    CandidateVersion(major, minor.toInt(), patch.toInt(), candidate.toInt())
+}

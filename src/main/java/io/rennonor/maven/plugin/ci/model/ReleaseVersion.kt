@@ -13,3 +13,11 @@ class ReleaseVersion(private val major: String, private val minor: Int = 0, patc
 
     override val firstCandidate get() = Try { CandidateVersion(this.major, this.minor + 1) }
 }
+
+fun String.isReleaseVersion() = Regex("""\w+\.\d+\.\d+""").matches(this)
+
+fun String.toReleaseVersion() = Try {
+    val (major, minor, patch) = this.split(".")
+
+    ReleaseVersion(major, minor.toInt(), patch.toInt())
+}

@@ -1,6 +1,7 @@
 package io.rennonor.maven.plugin.ci.model
 
 import arrow.core.Try
+import io.rennonor.maven.plugin.ci.exception.UnknownVersion
 
 abstract class Version(private val name: String) {
 
@@ -22,5 +23,14 @@ abstract class Version(private val name: String) {
 
     fun hasSameReleaseTarget(other: Version): Boolean {
         return this.name.substringBefore("-") == other.name.substringBefore("-")
+    }
+}
+
+fun String.toVersion(): Try<Version> {
+    return when {
+        this.isReleaseVersion() -> this.toReleaseVersion()
+        this.isSnapshotVersion() -> this.toSnapshotVersion()
+        this.isCandidateVersion() -> this.toCandidateVersion()
+        else -> Try.raiseError(UnknownVersion(this))
     }
 }
